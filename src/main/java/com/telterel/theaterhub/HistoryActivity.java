@@ -1,0 +1,224 @@
+package com.telterel.theaterhub;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.drake.brv.PageRefreshLayout;
+import com.drake.statelayout.StateLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.xiaweizi.cornerslibrary.CornersProperty;
+import com.xiaweizi.cornerslibrary.RoundCornersTransformation;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import utils.UIUtils;
+
+/**
+ * Standalone screen listing the watch history. It mirrors HistoryFragment and reuses that class's
+ * HistoryViewHolder for its rows.
+ */
+public class HistoryActivity extends BaseActivity {
+    PageRefreshLayout lay_history;
+    HistoryAdapter adapter;
+    RecyclerView lv_history;
+    StateLayout stateLayout;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // These fields are set before super.onCreate, so they already hold these values while it
+        // runs.
+        statuscolor = R.color.grey_bg;
+        navigationcolor = R.color.grey_bg;
+        fitsSystemWindows = false;
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_history);
+        DramaManager dmgr = DramaManager.getInst(this);
+        lay_history = this.findViewById(R.id.lay_history);
+        stateLayout = this.findViewById(R.id.state);
+
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        lv_history = this.findViewById(R.id.lv_history);
+        lv_history.setLayoutManager(manager);
+        adapter = new HistoryAdapter(this);
+        lv_history.setAdapter(adapter);
+
+        //SmartRefresh
+        lay_history.setOnRefreshListener(new OnRefreshListener() {
+            @Override public void onRefresh(RefreshLayout refreshLayout) {
+                // A pull-to-refresh always asks for page 0 with a page size of 20, and it replaces
+                // the list rather than appending to it.
+                dmgr.getDramaHistory(0, 20, new Common.DramaCallback() {
+                    @Override
+                    public void onResult(Common.DramaRespone respone) {
+                        // Only this response code takes the success path. Any other code is
+                        // handled as a failed refresh.
+                        if(respone.code == 987654){
+                            adapter.setData(respone.dramas);
+                            adapter.notifyDataSetChanged();
+                            // A page shorter than 20 marks the end of the list. For example, 13
+                            // items sets no-more-data, while exactly 20 keeps load-more enabled.
+                            if(respone.dramas.size() != 20)
+                                lay_history.finishRefresh(0, true, true);
+                            else lay_history.finishRefresh(0, true, false);
+                            // This is checked after setData, so an empty result shows the empty
+                            // view instead of a blank list.
+                            if(adapter.dramas.size() == 0){
+                                stateLayout.showEmpty("");
+                            }else{
+                                stateLayout.showContent("");
+                            }
+                        }else{
+                            lay_history.finishRefresh(0, false, false);
+                            // On failure, rows already shown stay visible. The error view appears
+                            // only when there is nothing to show.
+                            if(adapter.dramas.size() == 0){
+                                stateLayout.showError("");
+                            }else{
+                                stateLayout.showContent("");
+                            }
+                        }
+                    }
+                });
+            }
+        });
+        lay_history.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override public void onLoadMore(RefreshLayout refreshLayout) {
+                // The next page number comes from the rows already held. 20 rows gives page 2 and
+                // 40 gives page 3; integer division makes 25 rows also give page 2.
+                int offset = adapter.dramas.size();
+                int page = offset/20 + 1;
+                dmgr.getDramaHistory(page, 20, new Common.DramaCallback() {
+                    @Override
+                    public void onResult(Common.DramaRespone respone) {
+                        if(respone.code == 987654){
+                            adapter.pushData(respone.dramas);
+                            adapter.notifyDataSetChanged();
+                            // This uses the same end rule as refresh: fewer than 20 items stops
+                            // further loading.
+                            if(respone.dramas.size() != 20)
+                                lay_history.finishLoadMore(0, true, true);
+                            else lay_history.finishLoadMore(0, true, false);
+                        }else{
+                            // A failed load keeps the existing rows and leaves more loading
+                            // possible.
+                            lay_history.finishLoadMore(0, false, false);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void updateNavAndTitlebg(boolean forceup){
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        // Every return to the foreground triggers a full refresh from page 0, which replaces any
+        // extra pages loaded before.
+        updateHistory();
+    }
+
+    public void updateHistory()
+    {
+        lay_history.autoRefresh();
+    }
+
+    /**
+     * Holds the rows shown. setData adopts the caller's list and pushData appends into that same
+     * list, so the caller's list changes in place.
+     */
+    public static class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private List<Common.Drama> dramas = new ArrayList<>();
+        private Activity act;
+        public HistoryAdapter(Activity act) {
+            this.act = act;
+        }
+        public void setData(List<Common.Drama> alldoujins){
+            this.dramas = alldoujins;
+        }
+        public void pushData(List<Common.Drama> alldoujins){
+            this.dramas.addAll(alldoujins);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history, parent, false);
+            // Rows use HistoryFragment's view holder. onBindViewHolder casts to that same type, so
+            // both places must change together.
+            return new HistoryFragment.HistoryViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder vholder, int pos) {
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)vholder;
+            Common.Drama drama = dramas.get(pos);
+            HistoryFragment.HistoryViewHolder hholder = (HistoryFragment.HistoryViewHolder)holder;
+            hholder.text_name.setText(drama.getTitle());
+
+            // Fills in the history index, then the total. For example, 3 and 60 give "已看到第3集 /
+            // 60集".
+            String s = String.format(Locale.CHINA, "已看到第%d集 / %d集", drama.getHistoryIndex(), drama.getTotal());
+            hholder.text_desc.setText(s);
+
+            CornersProperty cornersProperty = new CornersProperty();
+            cornersProperty.setCornersRadius(UIUtils.dip2px(act, 8));
+            RoundCornersTransformation roundCornersTransformation = new RoundCornersTransformation(act, cornersProperty);
+
+            // Glide is started only when a cover URL is present. With a null or empty URL the
+            // image view is left as it is.
+            if(!TextUtils.isEmpty(drama.getCoverImage())){
+                Glide.with(act).load(drama.getCoverImage())
+                    .transform(new CenterCrop(), new RoundedCorners(UIUtils.dip2px(act, 6)))
+                    .into(hholder.img_cover);
+            }
+
+            hholder.lay_item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The position is read at click time rather than taken from bind, so the item
+                    // opened follows later changes to the list.
+                    int pos = holder.getAbsoluteAdapterPosition();
+                    Common.Drama mov = dramas.get(pos);
+                    DramaManager dmgr = DramaManager.getInst(act);
+                    dmgr.startDramaDetail(act, mov, 3);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {return dramas.size();}
+    }
+
+    public static class HistoryViewHolder extends RecyclerView.ViewHolder
+    {
+        ImageView img_cover;
+        TextView text_name;
+        TextView text_desc;
+        View lay_item;
+        public HistoryViewHolder(View view) {
+            super(view);
+            img_cover = view.findViewById(R.id.img_cover);
+            text_name = view.findViewById(R.id.text_name);
+            text_desc = view.findViewById(R.id.text_desc);
+            lay_item = view.findViewById(R.id.lay_item);
+        }
+    }
+}
