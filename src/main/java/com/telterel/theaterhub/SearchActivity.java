@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity {
             h.text_name.setText(item.getTitle());
 
             String finish = String.format(Locale.CHINA,"%s / %d集", item.getStatus() == 0 ? "已完结" : "连载中",
-                    item.getHistoryIndex(), item.getTotal());
+                    item.getTotal());
 
             h.text_total.setText(finish);
             h.text_desc.setText(item.getDesc());

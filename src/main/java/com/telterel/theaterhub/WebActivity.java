@@ -1,5 +1,6 @@
 package com.telterel.theaterhub;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +14,13 @@ import androidx.activity.OnBackPressedCallback;
 public class WebActivity extends BaseActivity {
 
     WebView wb;
+
+    public static void start(Context ctx, String url, String title) {
+        Intent it = new Intent(ctx, WebActivity.class);
+        it.putExtra("url", url);
+        it.putExtra("title", title);
+        ctx.startActivity(it);
+    }
 
     public static class MyWebViewClient extends WebViewClient {
 
