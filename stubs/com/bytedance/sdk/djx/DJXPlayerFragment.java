@@ -54,7 +54,7 @@ public class DJXPlayerFragment extends Fragment {
                 }
             }));
         }
-        favor = button("收藏", v -> favor.setText(DJXSdk.service.toggleFavor(drama.id) ? "已收藏" : "收藏"));
+        favor = button("收藏", v -> favor.setText(DJXSdk.catalogue.toggleFavor(drama.id) ? "已收藏" : "收藏"));
         root.addView(favor);
         if (only != null) {
             show(only);
@@ -87,7 +87,7 @@ public class DJXPlayerFragment extends Fragment {
     void show(DJXDrama d) {
         drama = d;
         episode = 0;
-        favor.setText(DJXSdk.service.isFavor(d.id) ? "已收藏" : "收藏");
+        favor.setText(DJXSdk.catalogue.isFavor(d.id) ? "已收藏" : "收藏");
         play(Math.max(d.index, 1));
     }
 
@@ -95,13 +95,13 @@ public class DJXPlayerFragment extends Fragment {
         if (drama == null || ep > drama.total) {
             return;
         }
-        if (config != null && ep > config.freeSet && !DJXSdk.service.isUnlocked(drama.id, ep)) {
+        if (config != null && ep > config.freeSet && !DJXSdk.catalogue.isUnlocked(drama.id, ep)) {
             text.setText(String.format("%s / 第%d集 / 共%d集（未解锁）", drama.title, ep, drama.total));
             unlock(drama, ep);
             return;
         }
         episode = ep;
-        DJXSdk.service.recordHistory(drama, ep);
+        DJXSdk.catalogue.recordHistory(drama, ep);
         text.setText(String.format("%s / 第%d集 / 共%d集", drama.title, ep, drama.total));
     }
 
@@ -126,7 +126,7 @@ public class DJXPlayerFragment extends Fragment {
                         listener.unlockFlowEnd(d, IDJXDramaUnlockListener.UnlockErrorStatus.REWARD_NOT_VERIFIED, ext);
                         return;
                     }
-                    DJXSdk.service.unlock(info.dramaId, ep, info.lockSet);
+                    DJXSdk.catalogue.unlock(info.dramaId, ep, info.lockSet);
                     listener.unlockFlowEnd(d, IDJXDramaUnlockListener.UnlockErrorStatus.SUCCESS, ext);
                     if (d == drama) {
                         play(ep);

@@ -20,12 +20,14 @@ public class DJXSdk {
     static Context context;
     static String settingFile;
     static boolean started;
-    static CatalogueService service;
+    static CatalogueService catalogue;
+    static IDJXService service;
 
     public static void init(Context ctx, String setting, DJXSdkConfig config) {
         context = ctx.getApplicationContext();
         settingFile = setting;
-        service = new CatalogueService(context);
+        catalogue = new CatalogueService(context);
+        service = catalogue;
     }
 
     public static void start(StartListener listener) {
