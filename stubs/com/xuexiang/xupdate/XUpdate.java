@@ -113,14 +113,15 @@ public class XUpdate {
 
         private void check(String result) {
             JSONObject json;
+            int versionCode;
             try {
                 json = new JSONObject(result);
-                json.getInt("versionCode");
+                versionCode = json.getInt("versionCode");
             } catch (Exception e) {
                 fail(ERROR_PARSE, "update json unreadable: " + e.getMessage());
                 return;
             }
-            if (json.optInt("versionCode") <= UpdateUtils.getVersionCode(context)) {
+            if (versionCode <= UpdateUtils.getVersionCode(context)) {
                 return;
             }
             String download = json.optString("downloadUrl");
