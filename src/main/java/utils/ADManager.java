@@ -277,6 +277,7 @@ public class ADManager
 					}
 					else
 					{
+						response.close();
 						DebugUtils.loge(tag+" response fail: "+call.request().url());
 					}
 

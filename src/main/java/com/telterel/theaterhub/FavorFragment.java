@@ -186,6 +186,10 @@ public class FavorFragment extends Fragment {
                         .transform(new CenterCrop(), new RoundedCorners(UIUtils.dip2px(fragment.getContext(),6))) // 圆角半径
                         .into(ivcHolder.img_cover);
             }
+            else
+            {
+                Glide.with(fragment.getActivity()).clear(ivcHolder.img_cover);
+            }
 
             ivcHolder.lay_item.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -193,6 +197,7 @@ public class FavorFragment extends Fragment {
                     // The position is read at click time, because the position captured at bind
                     // time goes stale once the list changes.
                     int pos = holder.getAbsoluteAdapterPosition();
+                    if(pos == RecyclerView.NO_POSITION) return;
                     Common.Drama drama = dramas.get(pos);
                     DramaManager.getInst(fragment.getActivity()).startDramaDetail(fragment.getActivity(),drama,3);
                 }

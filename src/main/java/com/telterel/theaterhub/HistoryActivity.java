@@ -183,11 +183,13 @@ public class HistoryActivity extends BaseActivity {
             RoundCornersTransformation roundCornersTransformation = new RoundCornersTransformation(act, cornersProperty);
 
             // Glide is started only when a cover URL is present. With a null or empty URL the
-            // image view is left as it is.
+            // image view is cleared, so a recycled row shows no earlier cover.
             if(!TextUtils.isEmpty(drama.getCoverImage())){
                 Glide.with(act).load(drama.getCoverImage())
                     .transform(new CenterCrop(), new RoundedCorners(UIUtils.dip2px(act, 6)))
                     .into(hholder.img_cover);
+            }else{
+                Glide.with(act).clear(hholder.img_cover);
             }
 
             hholder.lay_item.setOnClickListener(new View.OnClickListener() {
@@ -196,6 +198,7 @@ public class HistoryActivity extends BaseActivity {
                     // The position is read at click time rather than taken from bind, so the item
                     // opened follows later changes to the list.
                     int pos = holder.getAbsoluteAdapterPosition();
+                    if(pos == RecyclerView.NO_POSITION) return;
                     Common.Drama mov = dramas.get(pos);
                     DramaManager dmgr = DramaManager.getInst(act);
                     dmgr.startDramaDetail(act, mov, 3);

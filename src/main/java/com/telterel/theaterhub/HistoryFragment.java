@@ -185,11 +185,13 @@ public class HistoryFragment extends Fragment {
             RoundCornersTransformation roundCornersTransformation = new RoundCornersTransformation(fg.getContext(), cornersProperty);
 
             // Glide is started only when a cover URL is present. With a null or empty URL the
-            // image view is left as it is.
+            // image view is cleared, so a recycled row shows no earlier cover.
             if(!TextUtils.isEmpty(drama.getCoverImage())){
                 Glide.with(fg.getActivity()).load(drama.getCoverImage())
                     .transform(new CenterCrop(), new RoundedCorners(UIUtils.dip2px(fg.getContext(), 6)))
                     .into(hholder.img_cover);
+            }else{
+                Glide.with(fg.getActivity()).clear(hholder.img_cover);
             }
 
             hholder.lay_item.setOnClickListener(new View.OnClickListener() {
@@ -198,6 +200,7 @@ public class HistoryFragment extends Fragment {
                     // The position is read at click time rather than taken from bind, so the item
                     // opened follows later changes to the list.
                     int pos = holder.getAbsoluteAdapterPosition();
+                    if(pos == RecyclerView.NO_POSITION) return;
                     Common.Drama mov = dramas.get(pos);
                     DramaManager mgr = DramaManager.getInst(fg.getActivity());
                     mgr.startDramaDetail(fg.getActivity(), mov, 3);

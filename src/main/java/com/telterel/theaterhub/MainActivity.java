@@ -149,6 +149,14 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // initFrag shows home again, so the tab that the bar restored is switched to through its
+        // listener.
+        m_tabbtm.setSelectedItemId(m_tabbtm.getSelectedItemId());
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }

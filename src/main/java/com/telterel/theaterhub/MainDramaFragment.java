@@ -54,12 +54,13 @@ public class MainDramaFragment extends Fragment {
         //初始化FragmentManager缓存fg
         m_fragmgr = getChildFragmentManager();
 
-        // If the category list comes back empty, nothing is built: no tabs, no child fragments,
-        // and switchFrag must not be called.
+        // If the category list comes back empty, or after this fragment was removed (as when the
+        // activity is recreated), nothing is built: no tabs, no child fragments, and switchFrag
+        // must not be called.
         dm.requestDramaCategoryList(new Common.CategoryCallback() {
             @Override
             public void onResult(Common.CategoryRespone respone) {
-                if (respone.cats.size() > 0) {
+                if (respone.cats.size() > 0 && isAdded()) {
 
                     //第一个默认是全部 这里加一个全部数据
                     Common.DramaCat dramaCatDefault = new Common.DramaCat();

@@ -47,7 +47,11 @@ public class MainDrarmByCatagoryFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cat = requireArguments().getString("cat");
+    }
 
+    /** Used by the system when it recreates the fragment; the category comes from the arguments. */
+    public MainDrarmByCatagoryFragment() {
     }
 
     /**
@@ -56,6 +60,9 @@ public class MainDrarmByCatagoryFragment extends Fragment {
      */
     public MainDrarmByCatagoryFragment(String cat) {
         this.cat = cat;
+        Bundle args = new Bundle();
+        args.putString("cat", cat);
+        setArguments(args);
     }
 
     @Override
@@ -235,12 +242,15 @@ public class MainDrarmByCatagoryFragment extends Fragment {
             //设置显示图片
             CornersProperty cp = new CornersProperty();
             cp.setCornersRadius(UIUtils.dip2px(fg.getContext(), 8));
-            // Glide is only called when the drama has a cover URL.
+            // Glide loads the cover when the drama has a URL, and otherwise clears the recycled
+            // cell's image.
             if (!TextUtils.isEmpty(drama.getCoverImage())) {
                 Glide.with(fg.getActivity())
                         .load(drama.getCoverImage())
                         .transform(new CenterCrop(), new RoundedCorners(UIUtils.dip2px(fg.getContext(), 8)))
                         .into(dramaViewHolder.img_cover);
+            } else {
+                Glide.with(fg.getActivity()).clear(dramaViewHolder.img_cover);
             }
 
 
@@ -249,6 +259,7 @@ public class MainDrarmByCatagoryFragment extends Fragment {
                 public void onClick(View view) {
                     // Handle item click
                     int position = holder.getAbsoluteAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
 
                     Common.Drama dramaData = dramas.get(position);
                     //跳转到详情页

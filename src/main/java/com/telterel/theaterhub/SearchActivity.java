@@ -112,6 +112,8 @@ public class SearchActivity extends BaseActivity {
             if(!TextUtils.isEmpty(item.getCoverImage())) {
                 Glide.with(act).load(item.getCoverImage())
                         .transform(new CenterCrop(), new RoundedCorners(UIUtils.dip2px(act, 6.0F))).into(h.img_cover);
+            } else {
+                Glide.with(act).clear(h.img_cover);
             }
 
             h.lay_item.setOnClickListener(new View.OnClickListener() {
@@ -120,6 +122,7 @@ public class SearchActivity extends BaseActivity {
                     // The position is read when the click happens, because the position captured
                     // at bind time can be stale after notifyDataSetChanged.
                     int pos = holder.getAbsoluteAdapterPosition();
+                    if(pos == RecyclerView.NO_POSITION) return;
                     Common.Drama drama = dramas.get(pos);
                     DramaManager.getInst(act).startDramaDetail(act, drama, 4);
                 }

@@ -1,7 +1,9 @@
 package com.telterel.theaterhub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -31,5 +33,11 @@ public class HistoryTest extends AppTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle();
         assertTrue(texts(fragment.getView()).containsAll(rows));
+
+        // a row tapped after a refresh replaced the list, before the next layout, opens nothing
+        HistoryFragment.HistoryViewHolder row = (HistoryFragment.HistoryViewHolder) fragment.lv_history.findViewHolderForAdapterPosition(0);
+        fragment.adapter.notifyDataSetChanged();
+        row.lay_item.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppTest {
     Fragment shown(MainActivity main) {
@@ -46,5 +48,18 @@ public class MainActivityTest extends AppTest {
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreatingKeepsTheSelectedTabShown() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, agree()).setup();
+        settle();
+        tab(controller.get(), R.id.menu_favor);
+
+        controller.recreate();
+        settle();
+        MainActivity main = controller.get();
+        assertEquals(R.id.menu_favor, ((BottomNavigationView) main.findViewById(R.id.lay_tabbtm)).getSelectedItemId());
+        assertTrue(shown(main) instanceof FavorFragment);
     }
 }
