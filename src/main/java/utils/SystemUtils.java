@@ -146,7 +146,6 @@ public class SystemUtils
                 ApplicationInfo app = pm.getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
                 if (app != null && app.metaData != null)
                 {
-                    app.metaData.get(key);
 					// An absent key makes this the text "null", and numbers become their decimal
 					// text. "Unknown" comes only when metaData is missing or the lookup fails.
 					result=""+app.metaData.get(key);

@@ -20,8 +20,6 @@ import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.xiaweizi.cornerslibrary.CornersProperty;
-import com.xiaweizi.cornerslibrary.RoundCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +60,7 @@ public class FavorFragment extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false);
 
-        lv_content = (RecyclerView)view.findViewById(R.id.lv_content);
+        lv_content = view.findViewById(R.id.lv_content);
         lv_content.setLayoutManager(layoutManager);
         adapter = new FavorAdapter(this);
         lv_content.setAdapter(adapter);
@@ -176,9 +174,6 @@ public class FavorFragment extends Fragment {
             String desc = String.format(Locale.CHINA,"已看到第%d集 / %d集",drama.getHistoryIndex(),drama.getTotal());
             ivcHolder.text_desc.setText(desc);
 
-            CornersProperty property = new CornersProperty();
-            property.setCornersRadius(UIUtils.dip2px(fragment.getContext(),8));
-            RoundCornersTransformation cornersTransformation = new RoundCornersTransformation(fragment.getContext(), property);
             if(!TextUtils.isEmpty(drama.getCoverImage()))
             {
                 Glide.with(fragment.getActivity())

@@ -20,8 +20,6 @@ import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.xiaweizi.cornerslibrary.CornersProperty;
-import com.xiaweizi.cornerslibrary.RoundCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,8 +165,7 @@ public class HistoryActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder vholder, int pos) {
-            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)vholder;
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
             Common.Drama drama = dramas.get(pos);
             HistoryFragment.HistoryViewHolder hholder = (HistoryFragment.HistoryViewHolder)holder;
             hholder.text_name.setText(drama.getTitle());
@@ -177,10 +174,6 @@ public class HistoryActivity extends BaseActivity {
             // 60集".
             String s = String.format(Locale.CHINA, "已看到第%d集 / %d集", drama.getHistoryIndex(), drama.getTotal());
             hholder.text_desc.setText(s);
-
-            CornersProperty cornersProperty = new CornersProperty();
-            cornersProperty.setCornersRadius(UIUtils.dip2px(act, 8));
-            RoundCornersTransformation roundCornersTransformation = new RoundCornersTransformation(act, cornersProperty);
 
             // Glide is started only when a cover URL is present. With a null or empty URL the
             // image view is cleared, so a recycled row shows no earlier cover.

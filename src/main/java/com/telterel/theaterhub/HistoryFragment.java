@@ -20,8 +20,6 @@ import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.xiaweizi.cornerslibrary.CornersProperty;
-import com.xiaweizi.cornerslibrary.RoundCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +49,7 @@ public class HistoryFragment extends Fragment {
         // earlier are not carried over.
         DramaManager dmgr = DramaManager.getInst(this.getContext());
         View view = inflater.inflate(R.layout.fragment_history, container, false);
-        lay_history = (PageRefreshLayout) view.findViewById(R.id.lay_history);
+        lay_history = view.findViewById(R.id.lay_history);
         stateLayout = view.findViewById(R.id.state);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -169,8 +167,7 @@ public class HistoryFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder vholder, int pos) {
-            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)vholder;
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
             Common.Drama drama = dramas.get(pos);
             HistoryViewHolder hholder = (HistoryViewHolder)holder;
             hholder.text_name.setText(drama.getTitle());
@@ -178,12 +175,8 @@ public class HistoryFragment extends Fragment {
             String s = String.format(Locale.CHINA, "已看到第%d集 / %d集", drama.getHistoryIndex(), drama.getTotal());
             hholder.text_desc.setText(s);
 
-            CornersProperty cornersProperty = new CornersProperty();
             // fg.getContext() and fg.getActivity() are used while binding, so binding relies on
             // the fragment being attached.
-            cornersProperty.setCornersRadius(UIUtils.dip2px(fg.getContext(), 8));
-            RoundCornersTransformation roundCornersTransformation = new RoundCornersTransformation(fg.getContext(), cornersProperty);
-
             // Glide is started only when a cover URL is present. With a null or empty URL the
             // image view is cleared, so a recycled row shows no earlier cover.
             if(!TextUtils.isEmpty(drama.getCoverImage())){

@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
         needOptimizeBar = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        m_tabbtm = (BottomNavigationView)this.findViewById(R.id.lay_tabbtm);
+        m_tabbtm = this.findViewById(R.id.lay_tabbtm);
         initFrag();
         initLeneter();
 

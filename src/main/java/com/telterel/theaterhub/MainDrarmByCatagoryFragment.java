@@ -21,7 +21,6 @@ import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.xiaweizi.cornerslibrary.CornersProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -240,8 +239,6 @@ public class MainDrarmByCatagoryFragment extends Fragment {
             String desc = String.format(Locale.CHINA, "%s / %d集", name, drama.getTotal());
             dramaViewHolder.text_desc.setText(desc);
             //设置显示图片
-            CornersProperty cp = new CornersProperty();
-            cp.setCornersRadius(UIUtils.dip2px(fg.getContext(), 8));
             // Glide loads the cover when the drama has a URL, and otherwise clears the recycled
             // cell's image.
             if (!TextUtils.isEmpty(drama.getCoverImage())) {

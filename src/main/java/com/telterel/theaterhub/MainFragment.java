@@ -56,7 +56,6 @@ public class MainFragment extends Fragment {
         dm.requestDramaCategoryList(new Common.CategoryCallback() {
             @Override
             public void onResult(Common.CategoryRespone respone) {
-                respone.cats.size();
             }
         });
 

@@ -21,8 +21,6 @@ import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.xiaweizi.cornerslibrary.CornersProperty;
-import com.xiaweizi.cornerslibrary.RoundCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,8 +88,7 @@ public class SearchActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search,
                     parent, false);
-            RecyclerView.ViewHolder holder = new SearchDrameViewHolder(inflate);
-            return holder;
+            return new SearchDrameViewHolder(inflate);
         }
 
         @Override
@@ -106,9 +103,6 @@ public class SearchActivity extends BaseActivity {
             h.text_total.setText(finish);
             h.text_desc.setText(item.getDesc());
 
-            CornersProperty properties = new CornersProperty();
-            properties.setCornersRadius(UIUtils.dip2px(act, 8.0F));
-            RoundCornersTransformation roundCornersTransformation = new RoundCornersTransformation(act, properties);
             if(!TextUtils.isEmpty(item.getCoverImage())) {
                 Glide.with(act).load(item.getCoverImage())
                         .transform(new CenterCrop(), new RoundedCorners(UIUtils.dip2px(act, 6.0F))).into(h.img_cover);
@@ -141,7 +135,7 @@ public class SearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        sv = (SearchView)findViewById(R.id.search_view);
+        sv = findViewById(R.id.search_view);
         stateLayout = findViewById(R.id.state);
         lv = findViewById(R.id.lv_drama);
         lay_refresh = findViewById(R.id.lay_refresh);
@@ -228,7 +222,7 @@ public class SearchActivity extends BaseActivity {
 
                 // The next page number comes from how many items are loaded, using integer
                 // division with 20 per page. For example, 40 items gives page 3, and so does 45.
-                int page = (adapter.dramas.size()) / 20 + 1;
+                int page = adapter.dramas.size() / 20 + 1;
 
                 dmgr.searchDrama(lastQuery,true, page, 20,new Common.DramaCallback() {
                     @Override

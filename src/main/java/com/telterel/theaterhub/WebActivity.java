@@ -47,7 +47,7 @@ public class WebActivity extends BaseActivity {
         String url = it.getStringExtra("url");
         String title = it.getStringExtra("title");
 
-        wb = (WebView)findViewById(R.id.web);
+        wb = findViewById(R.id.web);
         wb.getSettings().setJavaScriptEnabled(true);
 
         wb.setWebViewClient(new MyWebViewClient());
@@ -55,7 +55,7 @@ public class WebActivity extends BaseActivity {
         wb.loadUrl(url);
 
 
-        TextView t = (TextView)findViewById(R.id.text_title);
+        TextView t = findViewById(R.id.text_title);
         t.setText(title);
 
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
