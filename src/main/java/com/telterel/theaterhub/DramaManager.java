@@ -409,7 +409,7 @@ public class DramaManager {
                 @Override
                 public void showCustomAd(DJXDrama dJXDrama, CustomAdCallback customAdCallback) {
                     // 1.创建TTAdNative
-                    TTAdNative activitys = TTAdSdk.getAdManager().createAdNative(activity);
+                    TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
                     // 2.创建AdSlot，设置广告位和相关信息
                     AdSlot adSlot  = new AdSlot.Builder()
                             //广告位ID
@@ -463,7 +463,7 @@ public class DramaManager {
                     };
 
                     // 3.请求广告
-                    activitys.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+                    adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                         @Override
                         public void onError(int code, String msg) {
                             Toast.makeText(m_ctx,"广告加载失败，请重新点击观看激励视频",Toast.LENGTH_LONG).show();

@@ -149,11 +149,11 @@ public class HistoryActivity extends BaseActivity {
         public HistoryAdapter(Activity act) {
             this.act = act;
         }
-        public void setData(List<Common.Drama> alldoujins){
-            this.dramas = alldoujins;
+        public void setData(List<Common.Drama> dramas){
+            this.dramas = dramas;
         }
-        public void pushData(List<Common.Drama> alldoujins){
-            this.dramas.addAll(alldoujins);
+        public void pushData(List<Common.Drama> dramas){
+            this.dramas.addAll(dramas);
         }
 
         @Override
@@ -192,9 +192,9 @@ public class HistoryActivity extends BaseActivity {
                     // opened follows later changes to the list.
                     int pos = holder.getAbsoluteAdapterPosition();
                     if(pos == RecyclerView.NO_POSITION) return;
-                    Common.Drama mov = dramas.get(pos);
+                    Common.Drama drama = dramas.get(pos);
                     DramaManager dmgr = DramaManager.getInst(act);
-                    dmgr.startDramaDetail(act, mov, 3);
+                    dmgr.startDramaDetail(act, drama, 3);
                 }
             });
         }

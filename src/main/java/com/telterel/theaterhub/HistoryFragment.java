@@ -153,11 +153,11 @@ public class HistoryFragment extends Fragment {
          * Adopts the caller's list. Later pushData calls append into that same list, so the
          * caller's list changes in place.
          */
-        public void setData(List<Common.Drama> alldoujins){
-            this.dramas = alldoujins;
+        public void setData(List<Common.Drama> dramas){
+            this.dramas = dramas;
         }
-        public void pushData(List<Common.Drama> alldoujins){
-            this.dramas.addAll(alldoujins);
+        public void pushData(List<Common.Drama> dramas){
+            this.dramas.addAll(dramas);
         }
 
         @Override
@@ -194,9 +194,9 @@ public class HistoryFragment extends Fragment {
                     // opened follows later changes to the list.
                     int pos = holder.getAbsoluteAdapterPosition();
                     if(pos == RecyclerView.NO_POSITION) return;
-                    Common.Drama mov = dramas.get(pos);
+                    Common.Drama drama = dramas.get(pos);
                     DramaManager mgr = DramaManager.getInst(fg.getActivity());
-                    mgr.startDramaDetail(fg.getActivity(), mov, 3);
+                    mgr.startDramaDetail(fg.getActivity(), drama, 3);
                 }
             });
         }
