@@ -340,9 +340,7 @@ public class DramaManager {
         }
         if(cats.isEmpty())
         {
-            // The bound 10 must match the length of defCatNames. A shorter array would throw
-            // ArrayIndexOutOfBoundsException.
-            for(int i=0;i<10;i++)
+            for(int i=0;i<defCatNames.length;i++)
             {
                 Common.DramaCat cat = new Common.DramaCat();
                 cat.name = defCatNames[i];

@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
                     {2,R.id.menu_favor}, {3,R.id.menu_mime}
                 };
                 int id = item.getItemId();
-                for(int a=0;a<4;a++){
+                for(int a=0;a<tabs.length;a++){
                     if(id == tabs[a][1]) {
                         // Reselecting the current tab still returns true, so it stays selected,
                         // but it runs no transaction.
