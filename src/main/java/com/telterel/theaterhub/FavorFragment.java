@@ -133,10 +133,10 @@ public class FavorFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Re-fetches on every resume, so favorites changed while the fragment was hidden show up.
-        updateHistory();
+        updateFavor();
     }
 
-    public void updateHistory() {
+    public void updateFavor() {
         lay_refresh.autoRefresh();
     }
 
@@ -168,25 +168,25 @@ public class FavorFragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             Common.Drama drama = dramas.get(position);
-            HistoryViewHolder ivcHolder = (HistoryViewHolder) holder;
-            ivcHolder.text_name.setText(drama.getTitle());
+            HistoryViewHolder hholder = (HistoryViewHolder) holder;
+            hholder.text_name.setText(drama.getTitle());
             // For example, history index 5 of 80 episodes reads "已看到第5集 / 80集".
             String desc = String.format(Locale.CHINA,"已看到第%d集 / %d集",drama.getHistoryIndex(),drama.getTotal());
-            ivcHolder.text_desc.setText(desc);
+            hholder.text_desc.setText(desc);
 
             if(!TextUtils.isEmpty(drama.getCoverImage()))
             {
                 Glide.with(fragment.getActivity())
                         .load(drama.getCoverImage())
                         .transform(new CenterCrop(), new RoundedCorners(UIUtils.dip2px(fragment.getContext(),6))) // 圆角半径
-                        .into(ivcHolder.img_cover);
+                        .into(hholder.img_cover);
             }
             else
             {
-                Glide.with(fragment.getActivity()).clear(ivcHolder.img_cover);
+                Glide.with(fragment.getActivity()).clear(hholder.img_cover);
             }
 
-            ivcHolder.lay_item.setOnClickListener(new View.OnClickListener() {
+            hholder.lay_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time, because the position captured at bind
